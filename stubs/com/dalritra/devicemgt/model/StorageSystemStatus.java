@@ -1,0 +1,6 @@
+// Stand-in for the device-management host's API, which no registry serves: only what this plug-in calls.
+package com.dalritra.devicemgt.model;
+
+public enum StorageSystemStatus {
+	optimal, needsAttn
+}
