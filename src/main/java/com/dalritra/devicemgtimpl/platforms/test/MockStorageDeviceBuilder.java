@@ -53,12 +53,13 @@ public class MockStorageDeviceBuilder extends AbstractStorageDeviceBuilder {
 		drive.setId(UUID.randomUUID().toString());
 		drive.setSerialNumber(driveSerialNumberPolicy.getSerialNumber());
 		drive.setCapacity(driveCapacityPolicy.getCapacity());
-		// getSlot is called twice per drive, so the slot counter moves by two. After a reset, the
-		// first drive has tray 1, slot 0 and drawer slot 1.
+		// The slot is taken once per drive and serves as its drawer slot too. After a reset, the
+		// first drive has tray 1, slot 0 and drawer slot 0.
+		int slot = drivePositionPolicy.getSlot();
 		drive.setTrayNumber(drivePositionPolicy.getTray());
-		drive.setSlotNumber(drivePositionPolicy.getSlot());
+		drive.setSlotNumber(slot);
 		drive.setDrawerNumber(drivePositionPolicy.getDrawer());
-		drive.setDrawerSlot(drivePositionPolicy.getSlot());
+		drive.setDrawerSlot(slot);
 		drive.setManufacturer(driveManufacturerPolicy.getManufacturer());
 		drive.setFirmwareVersion(driveFirmwarePolicy.getFirmware());
 		drive.setMediaType(getMediaTypeFromDriveType(driveTypePolicy.getDriveType()));
@@ -122,7 +123,7 @@ public class MockStorageDeviceBuilder extends AbstractStorageDeviceBuilder {
 		pool.setId(UUID.randomUUID().toString());
 		pool.setName(storagePoolNamePolicy.getName());
 		pool.setRaidLevel(storagePoolRaidLevelPolicy.getRaidLevel());
-		long driveSpace = storagePoolSizePolicy.getSize(drives, storagePoolRaidLevelPolicy);
+		long driveSpace = storagePoolSizePolicy.getSize(availableDrives, storagePoolRaidLevelPolicy);
 		pool.setTotalRaidedSpace(driveSpace);
 		pool.setWwn(storagePoolWwnPolicy.getWwn());
 		pool.setState(VolumeGroupState.complete);

@@ -166,7 +166,7 @@ public interface StorageDeviceBuilder {
 	public static class StoragePoolSizePolicy extends AbstractPolicy {
 		/**
 		 * Sums all capacities and scales the total by RAID level, multiplying before dividing. For
-		 * 800 in total: five gives 480, one gives 400, three gives 533, six or pool gives 640. The
+		 * 800 in total: five gives 640, one gives 400, three gives 533, six or pool gives 480. The
 		 * default drive capacity of 0 gives 0.
 		 */
 		public long getSize(Collection<DiskDrive> drives, StoragePoolRaidLevelPolicy raidPolicy) {
@@ -182,10 +182,10 @@ public interface StorageDeviceBuilder {
 			case three:
 				return 2 * size / 3;
 			case five:
-				return 3 * size / 5;
+				return 4 * size / 5;
 			case six:
 			case pool:
-				return 4 * size / 5;
+				return 3 * size / 5;
 			default:
 				return size;
 			}

@@ -298,9 +298,10 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
         poolsToDiskMap.put(p.getId(), actualList);
         poolToVolumeMap.put(p.getId(), new ArrayList<Volume>());
 
-        // mark drives as not available
+        // mark drives as not available and tie them to the pool
         for (DiskDrive d : actualList) {
             d.setAvailable(false);
+            d.setVolGroupId(p.getId());
         }
     }
 
@@ -369,6 +370,7 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
         // available first.
         for (DiskDrive d : disks) {
             d.setAvailable(true);
+            d.setVolGroupId(null);
         }
         // The pool is then removed by equals against a pool built from the id alone. It leaves the
         // list only if StoragePool equality goes by id.
