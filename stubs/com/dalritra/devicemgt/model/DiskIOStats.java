@@ -29,7 +29,6 @@ public class DiskIOStats extends IOStats {
 	public void setTrayId(String trayId) { this.trayId = trayId; }
 	public String getVolGroupId() { return volGroupId; }
 	public void setVolGroupId(String volGroupId) { this.volGroupId = volGroupId; }
-	public String getVolGroupName() { return volGroupName; }
 	public void setVolGroupName(String volGroupName) { this.volGroupName = volGroupName; }
 	public String getVolGroupWWN() { return volGroupWWN; }
 	public void setVolGroupWWN(String volGroupWWN) { this.volGroupWWN = volGroupWWN; }

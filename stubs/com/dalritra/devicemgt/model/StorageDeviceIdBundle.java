@@ -13,7 +13,5 @@ public class StorageDeviceIdBundle {
 		this.product = product;
 	}
 
-	public String getFirmware() { return firmware; }
-	public String getVendor() { return vendor; }
 	public String getProduct() { return product; }
 }

@@ -38,6 +38,7 @@ import org.junit.Test;
 
 /** The array's jobs, reached as the host reaches them: through the services of a device. */
 public class TestArrayTest {
+	private StorageDevice device;
 	private HardwareManagementService hardware;
 	private VolumeManagmentService volumes;
 	private HostManagementService hosts;
@@ -46,7 +47,7 @@ public class TestArrayTest {
 
 	@Before
 	public void connect() throws SanModelException {
-		StorageDevice device = HostExample.connect("array-1", "127.0.0.1");
+		device = HostExample.connect("array-1", "127.0.0.1");
 		hardware = device.getExpectedService(HardwareManagementService.class);
 		volumes = device.getExpectedService(VolumeManagmentService.class);
 		hosts = device.getExpectedService(HostManagementService.class);
@@ -240,7 +241,7 @@ public class TestArrayTest {
 		assertEquals(1, stats.getVolumeIOStats(Arrays.asList(vol, "no such volume")).size());
 		assertEquals(16, stats.getAllVolumeIOStats().size());
 
-		BasicDeviceService basic = (BasicDeviceService) stats;
-		assertArrayEquals(new int[] { 25, 25, 25, 25, 100 }, basic.getAllEventCounts().getCounts());
+		assertArrayEquals(new int[] { 25, 25, 25, 25, 100 },
+				device.getExpectedService(BasicDeviceService.class).getAllEventCounts().getCounts());
 	}
 }
