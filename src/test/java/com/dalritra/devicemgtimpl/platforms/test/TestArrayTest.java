@@ -66,15 +66,6 @@ public class TestArrayTest {
 		return free;
 	}
 
-	private StoragePool pool(String name) {
-		for (StoragePool p : volumes.getPools()) {
-			if (p.getName().equals(name)) {
-				return p;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void hardwareInventory() throws SanModelException {
 		assertEquals(2, hardware.getControllers().size());
@@ -95,7 +86,7 @@ public class TestArrayTest {
 
 		List<DiskDrive> drives = freeDrives(4);
 		volumes.addPool("new", RaidLevel.five, drives);
-		StoragePool pool = pool("new");
+		StoragePool pool = volumes.getPools().get(4);
 		assertEquals(3000000000000L, pool.getTotalRaidedSpace());
 		assertEquals(drives, hardware.getDrivesForPool(pool.getId()));
 		assertFalse(drives.get(0).isAvailable());
@@ -144,7 +135,7 @@ public class TestArrayTest {
 		assertTrue(stats.getDiskIOStats(driveId).isEmpty());
 
 		volumes.addPool("new", RaidLevel.six, drives);
-		StoragePool pool = pool("new");
+		StoragePool pool = volumes.getPools().get(4);
 		assertEquals(pool.getId(), stats.getDiskIOStats(driveId).get(0).getVolGroupId());
 		assertEquals(20, stats.getAllDiskIOStats().size());
 
