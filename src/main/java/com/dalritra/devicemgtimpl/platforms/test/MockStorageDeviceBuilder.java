@@ -203,7 +203,7 @@ public class MockStorageDeviceBuilder extends AbstractStorageDeviceBuilder {
 		} else {
 			when(c2.getIp()).thenReturn(new String[] { ipAddressPolicy.getAddress() });
 		}
-		when(c2.getSlot()).thenReturn(0);
+		when(c2.getSlot()).thenReturn(1);
 		when(c2.getStatus()).thenReturn(ControllerStatus.optimal);
 		controllers.add(c2);
 		HardwareManagementService hms = mock(HardwareManagementService.class);
@@ -239,7 +239,8 @@ public class MockStorageDeviceBuilder extends AbstractStorageDeviceBuilder {
 		final List<DiskDrive> finalDisks = drives;
 		final List<StoragePool> finalPools = storagePools;
 		// For each requested id the answer looks up the drive and then its pool. An id that is not
-		// among this device's drives, or a drive with no pool, ends in a NullPointerException.
+		// among this device's drives ends in a NullPointerException; a drive with no pool gives no
+		// stats.
 		when(ss.getDiskIOStats(anyCollection())).thenAnswer(new Answer<Collection<DiskIOStats>>() {
 			@Override
 			public Collection<DiskIOStats> answer(InvocationOnMock invocation) throws Throwable {
@@ -265,6 +266,9 @@ public class MockStorageDeviceBuilder extends AbstractStorageDeviceBuilder {
 							pool = p;
 							break;
 						}
+					}
+					if (pool == null) {
+						continue;
 					}
 					when(dios.getVolGroupWWN()).thenReturn(pool.getWwn());
 					when(dios.getVolGroupId()).thenReturn(pool.getId());

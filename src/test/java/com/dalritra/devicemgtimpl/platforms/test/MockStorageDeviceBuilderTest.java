@@ -58,11 +58,12 @@ public class MockStorageDeviceBuilderTest {
 		DiskDrive drive = builder.buildDrive();
 		StoragePool pool = builder.buildStoragePool();
 		Volume volume = builder.buildVolume();
+		DiskDrive spare = builder.buildDrive();
 		StorageDevice device = builder.buildDevice(metadata("10.0.0.1", "10.0.0.2"));
 
 		assertArrayEquals(new String[] { "10.0.0.1", "10.0.0.2" }, ips(device));
 		List<DiskDrive> drives = device.getExpectedService(HardwareManagementService.class).getDrives();
-		assertEquals(8, drives.size());
+		assertEquals(9, drives.size());
 		assertSame(drive, drives.get(0));
 		VolumeManagmentService vms = device.getExpectedService(VolumeManagmentService.class);
 		assertEquals(Collections.singletonList(pool), vms.getPools());
@@ -70,14 +71,15 @@ public class MockStorageDeviceBuilderTest {
 		assertEquals(Collections.singletonList(volume), vms.getVolumes(pool));
 		assertEquals(pool.getId(), volume.getStoragePoolId());
 
-		List<DiskIOStats> stats = device.getService(StatisticService.class).getDiskIOStats(Arrays.asList(drive.getId()));
+		List<DiskIOStats> stats = device.getService(StatisticService.class).getDiskIOStats(Arrays.asList(drive.getId(), spare.getId()));
+		assertEquals(1, stats.size());
 		assertEquals(drive.getWwn(), stats.get(0).getDriveWWN());
 		assertEquals(pool.getWwn(), stats.get(0).getVolGroupWWN());
 
 		// The build resets the builder: the next pool is made of new drives, placed from the start.
 		builder.buildStoragePool();
 		DiskDrive next = builder.buildDrive();
-		assertEquals(8, drives.size());
+		assertEquals(9, drives.size());
 		assertEquals(9, next.getTrayNumber());
 		assertEquals(8, next.getSlotNumber());
 	}
