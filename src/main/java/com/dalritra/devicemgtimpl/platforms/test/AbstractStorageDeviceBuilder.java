@@ -7,8 +7,8 @@ package com.dalritra.devicemgtimpl.platforms.test;
  */
 public abstract class AbstractStorageDeviceBuilder implements StorageDeviceBuilder {
 	@Override
-	public void setDriveTypePolicy(DriveTypePolicy pt) {
-		driveTypePolicy = pt;
+	public void setDriveTypePolicy(DriveTypePolicy dtp) {
+		driveTypePolicy = dtp;
 	}
 
 	@Override

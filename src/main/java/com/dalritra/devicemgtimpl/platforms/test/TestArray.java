@@ -178,11 +178,11 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
         return drives;
     }
 
-    public List<DiskDrive> getDrivesForPool(String poolWwn) {
-        // The map is keyed by the pool id, not its wwn, whatever the parameter is called. Pools
-        // seeded in makeTestArray1 have wwn "pool0" to "pool3" and a random UUID id, so passing
-        // the wwn returns null. Any unknown key returns null rather than an empty list.
-        return poolsToDiskMap.get(poolWwn);
+    public List<DiskDrive> getDrivesForPool(String poolId) {
+        // The map is keyed by the pool id, not its wwn. Pools seeded in makeTestArray1 have wwn
+        // "pool0" to "pool3" and a random UUID id, so passing the wwn returns null. Any unknown
+        // key returns null rather than an empty list.
+        return poolsToDiskMap.get(poolId);
     }
 
     @Override
@@ -521,13 +521,13 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
         x.setName(newName);
     }
 
-    public void renameVolume(String volume, String newName) throws SanModelException {
+    public void renameVolume(String volumeId, String newName) throws SanModelException {
 
         Set<Map.Entry<String, List<Volume>>> entrySet = poolToVolumeMap.entrySet();
         Volume x = null;
         for (Map.Entry<String, List<Volume>> entry : entrySet) {
             for (Volume v : entry.getValue()) {
-                if(v.getId().equals(volume)){
+                if(v.getId().equals(volumeId)){
                     // break leaves only the inner loop, so the remaining pools are still scanned.
                     x = v;
                     break;
@@ -535,7 +535,7 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
             }
         }
         if (x == null) {
-            throw new UnknownSanObjectException(volume);
+            throw new UnknownSanObjectException(volumeId);
         }
 
         x.setName(newName);
@@ -632,24 +632,24 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
             }
             driveIndex += poolDriveCount;
 
-            String poolWWn = "pool" + i;
+            String poolWwn = "pool" + i;
             RaidLevel rl = RaidLevel.five;
             long totalSpace = MiscUtils.calcRaidSpace(rl, poolDriveCount, driveCapacity);
             // report used space as if the pool held volumeCount volumes of volumeSize
             long spaceUsed = volumeCount * volumeSize;
             // The used space passed here is 100 x 2,000,000,000 = 200,000,000,000 bytes per pool.
             // The four volumes actually created below total 8,000,000,000 bytes.
-            StoragePool pool = new StoragePool(uuid, poolWWn, rl, VolumeGroupState.complete,
+            StoragePool pool = new StoragePool(uuid, poolWwn, rl, VolumeGroupState.complete,
                     spaceUsed, totalSpace);
-            pool.setWwn(poolWWn);
+            pool.setWwn(poolWwn);
             pools.add(pool);
             poolsToDiskMap.put(uuid, poolDrives);
 
             // create poolDriveCount volumes for pool i
             List<Volume> vols = new ArrayList<Volume>();
             for (int j = 0; j < poolDriveCount; j++) {
-                String volumeWWn = UUID.randomUUID().toString();
-                Volume v = new Volume("Pool:" + i + "-Vol:" + j, volumeSize, volumeWWn);
+                String volumeWwn = UUID.randomUUID().toString();
+                Volume v = new Volume("Pool:" + i + "-Vol:" + j, volumeSize, volumeWwn);
                 v.setId(UUID.randomUUID().toString());
 
                 // allocate volumes in round robin fashion
@@ -693,8 +693,8 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
         for (int i = 0; i < SasHbaPortCount; i++) {
 
             long sasAddr = 0x5A50000000000000L + i;
-            SasHbaPort fcPort = new SasHbaPort(UUID.randomUUID().toString(), Long.toHexString(sasAddr));
-            hbaPorts.add(fcPort);
+            SasHbaPort sasPort = new SasHbaPort(UUID.randomUUID().toString(), Long.toHexString(sasAddr));
+            hbaPorts.add(sasPort);
         }
 
         // iscsi
@@ -702,8 +702,8 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
 
             // The four names differ only by the added i, written in hex.
             String iqn = "iqn:2010-05.com.lsi:naa."+ Long.toHexString(22827264 + i);
-            IScsiHbaPort fcPort = new IScsiHbaPort(UUID.randomUUID().toString(), iqn);
-            hbaPorts.add(fcPort);
+            IScsiHbaPort iScsiPort = new IScsiHbaPort(UUID.randomUUID().toString(), iqn);
+            hbaPorts.add(iScsiPort);
         }
 
         // init host groups
