@@ -123,8 +123,7 @@ public class MockStorageDeviceBuilder extends AbstractStorageDeviceBuilder {
 		pool.setId(UUID.randomUUID().toString());
 		pool.setName(storagePoolNamePolicy.getName());
 		pool.setRaidLevel(storagePoolRaidLevelPolicy.getRaidLevel());
-		long driveSpace = storagePoolSizePolicy.getSize(availableDrives, storagePoolRaidLevelPolicy);
-		pool.setTotalRaidedSpace(driveSpace);
+		pool.setTotalRaidedSpace(storagePoolSizePolicy.getSize(availableDrives, storagePoolRaidLevelPolicy));
 		pool.setWwn(storagePoolWwnPolicy.getWwn());
 		pool.setState(VolumeGroupState.complete);
 		// bind the drives to the pool:

@@ -148,18 +148,16 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
         List<Controller> ret = new ArrayList<Controller>();
 
         //Controller 1
-        String ctrlrID = "1";
-        Controller x = new Controller(ctrlrID);
-        x.setStatus(ControllerStatus.optimal);
-        x.setActive(true);
-        ret.add(x);
+        Controller controller1 = new Controller("1");
+        controller1.setStatus(ControllerStatus.optimal);
+        controller1.setActive(true);
+        ret.add(controller1);
 
         //Controller 2
-        String ctrlrID1 = "2";
-        Controller x1 = new Controller(ctrlrID1);
-        x1.setStatus(ControllerStatus.optimal);
-        x1.setActive(false);
-        ret.add(x1);
+        Controller controller2 = new Controller("2");
+        controller2.setStatus(ControllerStatus.optimal);
+        controller2.setActive(false);
+        ret.add(controller2);
         
         return ret;
     }
@@ -328,9 +326,7 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
 
     @Override
     public List<StoragePool> getPools() {
-        List<StoragePool> ret;
-        ret = pools;
-        return ret;
+        return pools;
     }
 
     @Override
@@ -349,10 +345,8 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
     public List<Volume> getVolumes() throws SanModelException {
         List<Volume> ret = new ArrayList<Volume>();
         // collect volumes from all pools
-        List<StoragePool> poolsList = getPools();
-        for (StoragePool p : poolsList) {
-            List<Volume> tmp = getVolumes(p);
-            ret.addAll(tmp);
+        for (StoragePool p : getPools()) {
+            ret.addAll(getVolumes(p));
         }
         return ret;
     }
@@ -362,7 +356,7 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
         String poolID = pool.getId();
         // Removing the map entry drops the pool's volumes, so they no longer appear in
         // getVolumes().
-        List<Volume> volList = poolToVolumeMap.remove(poolID);
+        poolToVolumeMap.remove(poolID);
 
         // get drives in pool and mark them available
         List<DiskDrive> disks = poolsToDiskMap.get(poolID);
@@ -435,9 +429,7 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
 
     private Host doAddHost(String name, String hostTypeId,
             String hostGroupId) {
-        String ret = UUID.randomUUID().toString();
-        Host host;
-        host = new Host(ret, name, hostTypeId, hostGroupId);
+        Host host = new Host(UUID.randomUUID().toString(), name, hostTypeId, hostGroupId);
         hosts.add(host);
         return host;
     }
@@ -580,7 +572,7 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
         for (int i = 0; i < diskDriveCount / 2; i++) {
             // Serial numbers repeat across trays because both drives of an iteration use
             // "driveserial" + i. Only ids and wwns tell the two apart.
-            DiskDrive d = new DiskDrive(1000000000000L, 7200, true, null, "driveserial" + i, false);
+            DiskDrive d = new DiskDrive(driveCapacity, 7200, true, null, "driveserial" + i, false);
             d.setId("drive1" + i);
             d.setDriveType(DriveType.fibre);
             d.setMediaType(DriveMediaType.hdd);
@@ -593,7 +585,7 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
             d.setModel("model"+i);
             drives.add(d);
 
-            d = new DiskDrive(1000000000000L, 7200, true, null, "driveserial" + i, false);
+            d = new DiskDrive(driveCapacity, 7200, true, null, "driveserial" + i, false);
             d.setId("drive2" + i);
             d.setDriveType(DriveType.fibre);
             d.setMediaType(DriveMediaType.hdd);
@@ -838,8 +830,7 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
     private List<LunMapping> getLunMappingsForTarget(String targetIdString) throws SanModelException {
 
         List<LunMapping> lunMappings = new ArrayList<LunMapping>();
-        List<LunMapping> tmp = this.getLunMappings();
-        for (LunMapping x : tmp) {
+        for (LunMapping x : this.getLunMappings()) {
             // Host ids and group ids share this target field, so one scan serves both lookups.
             if (x.getTargetId().equals(targetIdString)) {
                 lunMappings.add(x);
@@ -851,8 +842,7 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
     private List<LunMapping> getLunMappingsForVolume(String volIdString) throws SanModelException {
 
         List<LunMapping> lunMappings = new ArrayList<LunMapping>();
-        List<LunMapping> tmp = this.getLunMappings();
-        for (LunMapping x : tmp) {
+        for (LunMapping x : this.getLunMappings()) {
             if (x.getVolumeId().equals(volIdString)) {
                 lunMappings.add(x);
             }
@@ -883,47 +873,40 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
 
     public List<MelEvent> getCriticalMelEvents(long startSeqNum,
             int numberToGet, boolean unique) throws SanModelException {
-        List<MelEvent> events = new ArrayList<MelEvent>();
-        return events;
+        return new ArrayList<MelEvent>();
     }
 
 
     public List<MelEvent> getMelEvents(long startSeqNum,
             int numberToGet) throws SanModelException {
-        List<MelEvent> events = new ArrayList<MelEvent>();
-        return events;
+        return new ArrayList<MelEvent>();
     }
 
 
     public List<MelEvent> getMelEvents(long startSeqNum, int numberToGet,
             Set<Integer> componentTypeFilter) throws SanModelException {
-        List<MelEvent> events = new ArrayList<MelEvent>();
-        return events;
+        return new ArrayList<MelEvent>();
     }
 
 
     public List<MelEvent> getUniqueMelEvents(long startSeqNum,
             int numberToGet) throws SanModelException {
-        List<MelEvent> events = new ArrayList<MelEvent>();
-        return events;
+        return new ArrayList<MelEvent>();
     }
 
     public List<MelEvent> getCriticalMelEvents(long startSeqNum,
             int numberToGet, boolean unique, Locale locale) throws SanModelException {
-        List<MelEvent> events = new ArrayList<MelEvent>();
-        return events;
+        return new ArrayList<MelEvent>();
     }
 
     public List<MelEvent> getMelEvents(long startSeqNum,
             int numberToGet, Locale locale) throws SanModelException {
-        List<MelEvent> events = new ArrayList<MelEvent>();
-        return events;
+        return new ArrayList<MelEvent>();
     }
 
     public List<MelEvent> getUniqueMelEvents(long startSeqNum,
             int numberToGet, Locale locale) throws SanModelException {
-        List<MelEvent> events = new ArrayList<MelEvent>();
-        return events;
+        return new ArrayList<MelEvent>();
     }
 
     public int getAvailableEventCount() {
@@ -1056,8 +1039,7 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
 
         List<DiskIOStats> ret = new ArrayList<DiskIOStats>();
         for (String id : diskIds) {
-            List<DiskIOStats> tmp = this.getDiskIOStats(id);
-            ret.addAll(tmp);
+            ret.addAll(this.getDiskIOStats(id));
         }
 
         return ret;
@@ -1088,8 +1070,7 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
     public List<VolumeIOStats> getVolumeIOStats(Collection<String> volumeIds) throws SanModelException {
         List<VolumeIOStats> ret = new ArrayList<VolumeIOStats>();
         for (String id : volumeIds) {
-            List<VolumeIOStats> tmp = this.getVolumeIOStats(id);
-            ret.addAll(tmp);
+            ret.addAll(this.getVolumeIOStats(id));
         }
 
         return ret;
@@ -1204,8 +1185,7 @@ public class TestArray implements StorageDeviceWorker, HardwareManagementService
   
   public List<MelEvent> getMelEventsWithPriority(long startSeqNum, int numberToGet,
                                                        Locale locale, int priority) throws SanModelException {
-      List<MelEvent> events = new ArrayList<MelEvent>();
-      return events;
+      return new ArrayList<MelEvent>();
   }
     
   public List<IbInterfaceStats> getIbInterfaceStats() throws SanModelException {

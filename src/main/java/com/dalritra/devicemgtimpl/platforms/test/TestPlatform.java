@@ -30,8 +30,7 @@ public class TestPlatform implements StoragePlatform {
 		// With no URLs the empty string is tested and fails. This is a plain prefix test on the
 		// string, so any URL beginning with "127" matches.
 		String s = info.getUrls().size() > 0 ? info.getUrls().get(0) : "";
-		boolean ret = s.startsWith("127");
-		return ret;
+		return s.startsWith("127");
 	}
 
 	@Override
@@ -39,8 +38,7 @@ public class TestPlatform implements StoragePlatform {
 		if (!isDeviceManagedByThisPlatform(info)) {
 			throw new DeviceNotManagedByPlatformException();
 		}
-		TestArray t = new TestArray(info.getId());
-		return t;
+		return new TestArray(info.getId());
 	}
 
 	@Override
